@@ -99,11 +99,11 @@ public class prefix implements CommandExecutor {
 
 		}
 
-		if(args.length == 2 && args[0].equalsIgnoreCase("-u")) {
+		if(args.length == 3 && args[0].equalsIgnoreCase("-u")) {
 
 			Player target = Bukkit.getPlayer(args[1]);
-			PermissionUser user = PermissionsEx.getUser(target);
 			if(target != null) {
+				PermissionUser user = PermissionsEx.getUser(target);
 
 				user.setOption("prefix", args[2].replace("&", "§"));
 
@@ -130,6 +130,7 @@ public class prefix implements CommandExecutor {
 					cs.sendMessage(main_2.prefix + "§cThis Player is not Online!");
 
 				}
+				return true;
 
 			}
 
@@ -137,9 +138,9 @@ public class prefix implements CommandExecutor {
 
 			// Words from index 2 onward form the new prefix for the named online player.
 			Player target = Bukkit.getPlayer(args[1]);
-			PermissionUser user = PermissionsEx.getUser(target);
 			String text = "";
 			if(target != null) {
+				PermissionUser user = PermissionsEx.getUser(target);
 
 
 

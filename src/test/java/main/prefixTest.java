@@ -79,9 +79,23 @@ public class prefixTest {
 	public void answersWithTheUsage() throws Exception {
 		Bukkit.run("Alice prefix");
 		Bukkit.run("Alice prefix a b");
+		Bukkit.run("Alice prefix -u Bob");
 		assertEquals(null, prefixOf("Alice"));
-		assertSaid(alice + "§c/prefix <Prefix> | /prefix [-u] <Target Player> <Prefix>",
-				"[Alice] /prefix <prefix> | /prefix -u <player> <prefix>");
+		String usage = "[Alice] /prefix <prefix> | /prefix -u <player> <prefix>";
+		assertSaid(alice + "§c/prefix <Prefix> | /prefix [-u] <Target Player> <Prefix>", usage, usage);
+	}
+
+	@Test
+	public void setsAnOnlinePlayersPrefix() throws Exception {
+		Bukkit.run("Alice prefix -u Bob &eKing");
+		assertEquals("§eKing", prefixOf("Bob"));
+		Bukkit.run("Alice prefix -u Bob &eKing of Hill");
+		Bukkit.run("Alice prefix -u Carl &eX");
+		assertEquals("§eKing of Hill ", prefixOf("Bob"));
+		String toAlice = alice + "§eBob's §6Prefix have been changed to: §c";
+		String toBob = "[Bob] " + main_2.prefix + "§eAlice §6has changed your prefix to: §c";
+		assertSaid(toAlice + "§eKing", toBob + "§eKing", toAlice + "§eKing of Hill ", toBob + "§eKing of Hill ",
+				alice + "§cThis Player is not Online!");
 	}
 
 	@Test
