@@ -147,7 +147,7 @@ public class prefix implements CommandExecutor {
 				// Each word is followed by a space, so "-u Bob &cVIP Member" gives "&cVIP Member "
 				// with a trailing space.
 				for(int i = 2;i<args.length;i++) {
-					text += (args[i]) + " ";
+					text += args[i] + " ";
 				}
 
 				if(language.getString(".language").equals("DE")) {
