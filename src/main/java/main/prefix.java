@@ -216,8 +216,8 @@ public class prefix implements CommandExecutor {
 
 		}
 
-		// Two arguments without "-u" end here, and returning false makes Bukkit show the command's
-		// usage.
+		// Two arguments end here, with or without "-u", and returning false makes Bukkit show the
+		// command's usage.
 		return false;
 	}
 
